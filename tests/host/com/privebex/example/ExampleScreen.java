@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.google.appinventor.components.runtime.Component;
 import com.google.appinventor.components.runtime.EventDispatcher;
 import com.google.appinventor.components.runtime.Form;
+import com.google.appinventor.components.runtime.HVArrangement;
 import com.google.appinventor.components.runtime.Image;
 
 import java.util.ArrayList;
@@ -41,6 +42,11 @@ public class ExampleScreen extends Form {
       return true;
    }
 
+   /** The views an arrangement's view lays out, in order. */
+   public static ViewGroup line(View arrangement) {
+      return (ViewGroup) ((ViewGroup) arrangement).getChildAt(0);
+   }
+
    /** The tappable rows under a view, in order. */
    public static List<View> rows(View view) {
       List<View> rows = new ArrayList<>();
@@ -62,6 +68,9 @@ public class ExampleScreen extends Form {
       } else if (view.getTag() instanceof Image) {
          shown.add(((Image) view.getTag()).Picture());
       } else if (view instanceof ViewGroup) {
+         if (view.getTag() instanceof HVArrangement && !((HVArrangement) view.getTag()).Image().isEmpty()) {
+            shown.add(((HVArrangement) view.getTag()).Image());
+         }
          for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
             shown.addAll(shown(((ViewGroup) view).getChildAt(i)));
          }

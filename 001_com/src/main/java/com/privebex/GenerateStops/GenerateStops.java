@@ -52,10 +52,10 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
         String[] buses = ssvBuses.split(";");
         String[] enlaces = ssvEnlaces.split(";");
 
-        // if there is no Enlace for last stop
-        if(enlaces.length < paradas.length) {
-            // This pads by exactly one entry. For example, three stops with enlaces "x;y" become
-            // "x;y;" plus an empty entry for the last stop.
+        // if there is no Enlace for the last stops
+        while(enlaces.length < paradas.length) {
+            // Pads with empty entries up to one per stop. For example, three stops with enlaces "x"
+            // become "x;;".
             enlaces = push(enlaces, "");
         }
 

@@ -13,6 +13,7 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
    private final LinearLayout line;
    private int alignHorizontal = 1;
    private int alignVertical = 1;
+   private String image = "";
 
    HVArrangement(ComponentContainer container, int orientation, boolean scrolls) {
       super(container);
@@ -56,8 +57,13 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
       return across[horizontal - 1] | down[vertical - 1];
    }
 
+   public String Image() {
+      return image;
+   }
+
    /** The arrangement's background image, an asset of the app. */
    public void Image(String name) {
+      image = name;
       frame.setBackground(container.$form().assetDrawable(name));
    }
 }
