@@ -79,6 +79,13 @@ public class Screen1Test {
    }
 
    @Test
+   public void buildThatIsNotANumberCannotBeCompared() throws Exception {
+      Screen1 screen = launch("{\"build\": \"beta\", \"url\": \"" + URL + "\"}");
+      assertEquals("Bad arguments to >", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+      assertNull(shadowOf(screen).getNextStartedActivity());
+   }
+
+   @Test
    public void answerThatIsNotJsonShowsTheRuntimeErrorAlert() throws Exception {
       Screen1 screen = launch("Service Unavailable");
       AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
