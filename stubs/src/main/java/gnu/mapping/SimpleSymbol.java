@@ -10,7 +10,6 @@ public class SimpleSymbol extends Symbol {
       super(name);
    }
 
-
    public Object readResolve() {
       return interned.computeIfAbsent(name, key -> this);
    }

@@ -109,7 +109,7 @@ public class runtime extends ModuleBody implements Runnable {
    }
 
    public static void addToCurrentFormEnvironment(Symbol name, Object value) throws Throwable {
-      ((Environment) SlotGet.field.apply2($Stthis$Mnform$St, "formEnvironment")).put(name, value);
+      formEnvironment($Stthis$Mnform$St).put(name, value);
    }
 
    /** The companion REPL's way to create a component: made, named on the screen, then set up. */
@@ -127,8 +127,12 @@ public class runtime extends ModuleBody implements Runnable {
       if (name instanceof Component) {
          return name;
       }
-      Environment environment = (Environment) SlotGet.field.apply2(Form.getActiveForm(), "formEnvironment");
-      return environment.get((Symbol) name);
+      return formEnvironment(Form.getActiveForm()).get((Symbol) name);
+   }
+
+   /** The table of a compiled screen's components and handlers, by name. */
+   private static Environment formEnvironment(Object form) throws Throwable {
+      return (Environment) SlotGet.field.apply2(form, "formEnvironment");
    }
 
    private static Object[] coerceAll(Object args, Object types, String message, String errorType) {

@@ -3,6 +3,7 @@
 package com.google.appinventor.components.runtime;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -10,17 +11,15 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 public class EventDispatcher {
-   private static final Map<HandlesEventDispatching, Set<String>> registered = new WeakHashMap<>();
+   /** For each screen, the names of the components it handles each event of. */
+   private static final Map<HandlesEventDispatching, Map<String, Set<String>>> registered = new WeakHashMap<>();
 
    public static synchronized void registerEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
-      registered.computeIfAbsent(delegate, key -> new HashSet<>()).add(makeFullEventName(componentName, eventName));
+      registered.computeIfAbsent(delegate, key -> new HashMap<>()).computeIfAbsent(eventName, key -> new HashSet<>()).add(componentName);
    }
 
    public static synchronized void unregisterEventForDelegation(HandlesEventDispatching delegate, String componentName, String eventName) {
-      Set<String> events = registered.get(delegate);
-      if (events != null) {
-         events.remove(makeFullEventName(componentName, eventName));
-      }
+      registered.getOrDefault(delegate, Map.of()).getOrDefault(eventName, new HashSet<>()).remove(componentName);
    }
 
    public static String makeFullEventName(String componentName, String eventName) {
@@ -33,13 +32,9 @@ public class EventDispatcher {
     */
    public static boolean dispatchEvent(Component component, String eventName, Object... args) {
       HandlesEventDispatching delegate = component.getDispatchDelegate();
-      List<String> names = new ArrayList<>();
+      List<String> names;
       synchronized (EventDispatcher.class) {
-         for (String fullName : registered.getOrDefault(delegate, Set.of())) {
-            if (fullName.endsWith("$" + eventName)) {
-               names.add(fullName.substring(0, fullName.length() - eventName.length() - 1));
-            }
-         }
+         names = new ArrayList<>(registered.getOrDefault(delegate, Map.of()).getOrDefault(eventName, Set.of()));
       }
       boolean handled = false;
       for (String name : names) {

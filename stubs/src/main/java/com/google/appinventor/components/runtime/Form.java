@@ -25,8 +25,6 @@ public abstract class Form extends Activity implements Component, ComponentConta
    private boolean actionBar;
    private boolean titleVisible = true;
    private int backgroundColor;
-   private int alignHorizontal = 1;
-   private int alignVertical = 1;
    private String appName = "";
    private String icon = "";
    private String sizing = "Fixed";
@@ -128,16 +126,12 @@ public abstract class Form extends Activity implements Component, ComponentConta
       return backgroundColor;
    }
 
-   /** 1 left, 3 centre, 2 right. */
    public void AlignHorizontal(int alignment) {
-      alignHorizontal = alignment;
-      layout.setGravity(HVArrangement.gravity(alignHorizontal, alignVertical));
+      HVArrangement.alignHorizontal(layout, alignment);
    }
 
-   /** 1 top, 2 centre, 3 bottom. */
    public void AlignVertical(int alignment) {
-      alignVertical = alignment;
-      layout.setGravity(HVArrangement.gravity(alignHorizontal, alignVertical));
+      HVArrangement.alignVertical(layout, alignment);
    }
 
    public void Icon(String name) {

@@ -11,8 +11,6 @@ import android.widget.ScrollView;
 public class HVArrangement extends AndroidViewComponent implements ComponentContainer {
    private final FrameLayout frame;
    private final LinearLayout line;
-   private int alignHorizontal = 1;
-   private int alignVertical = 1;
    private String image = "";
 
    HVArrangement(ComponentContainer container, int orientation, boolean scrolls) {
@@ -39,22 +37,24 @@ public class HVArrangement extends AndroidViewComponent implements ComponentCont
       component.addTo(line);
    }
 
-   /** 1 left, 3 centre, 2 right. */
    public void AlignHorizontal(int alignment) {
-      alignHorizontal = alignment;
-      line.setGravity(gravity(alignHorizontal, alignVertical));
+      alignHorizontal(line, alignment);
    }
 
-   /** 1 top, 2 centre, 3 bottom. */
    public void AlignVertical(int alignment) {
-      alignVertical = alignment;
-      line.setGravity(gravity(alignHorizontal, alignVertical));
+      alignVertical(line, alignment);
    }
 
-   static int gravity(int horizontal, int vertical) {
+   /** Aligns a line's components 1 left, 3 centre or 2 right, keeping their vertical alignment. */
+   static void alignHorizontal(LinearLayout line, int alignment) {
       int[] across = {Gravity.LEFT, Gravity.RIGHT, Gravity.CENTER_HORIZONTAL};
+      line.setGravity((line.getGravity() & Gravity.VERTICAL_GRAVITY_MASK) | across[alignment - 1]);
+   }
+
+   /** Aligns a line's components 1 top, 2 centre or 3 bottom, keeping their horizontal alignment. */
+   static void alignVertical(LinearLayout line, int alignment) {
       int[] down = {Gravity.TOP, Gravity.CENTER_VERTICAL, Gravity.BOTTOM};
-      return across[horizontal - 1] | down[vertical - 1];
+      line.setGravity((line.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) | down[alignment - 1]);
    }
 
    public String Image() {
