@@ -26,9 +26,6 @@ public abstract class Form extends Activity implements Component, ComponentConta
    private boolean titleVisible = true;
    private int backgroundColor;
    private String appName = "";
-   private String icon = "";
-   private String sizing = "Fixed";
-   private String theme = "";
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +131,8 @@ public abstract class Form extends Activity implements Component, ComponentConta
       HVArrangement.alignVertical(layout, alignment);
    }
 
+   /** Icon, Sizing and Theme are taken and not acted on; the manifest gives the theme. */
    public void Icon(String name) {
-      icon = name;
    }
 
    public void ShowStatusBar(boolean show) {
@@ -147,11 +144,9 @@ public abstract class Form extends Activity implements Component, ComponentConta
    }
 
    public void Sizing(String sizing) {
-      this.sizing = sizing;
    }
 
    public void Theme(String theme) {
-      this.theme = theme;
    }
 
    /** Opens the screen of that name from the active screen. */

@@ -23,7 +23,6 @@ import java.util.List;
 
 public class Web extends AndroidNonvisibleComponent {
    private String url = "";
-   private boolean saveResponse;
 
    public Web(ComponentContainer container) {
       super(container.$form());
@@ -35,7 +34,6 @@ public class Web extends AndroidNonvisibleComponent {
 
    /** Whether an answer goes to a file; this stand-in always gives it as text. */
    public void SaveResponse(boolean saveResponse) {
-      this.saveResponse = saveResponse;
    }
 
    public void Get() {
