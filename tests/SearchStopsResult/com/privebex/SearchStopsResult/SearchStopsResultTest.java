@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.appinventor.components.runtime.Label;
 import com.google.appinventor.components.runtime.VerticalArrangement;
 import com.privebex.example.ExampleScreen;
 
@@ -49,17 +50,21 @@ public class SearchStopsResultTest {
    }
 
    @Test
-   public void aSingleDistanceShowsNoDistanceColumn() {
-      searchStopsResult.Generate(box, "Praza de Ourense;Obelisco", "12;34", "100 m", "L1;L2");
-      assertEquals(List.of("parada.png", "12", "Praza de Ourense", "l1.png"), shown(rows(box.getView()).get(0)));
+   public void aSingleResultShowsItsDistanceAndALastStopWithoutLinksIsListed() {
+      searchStopsResult.Generate(box, "Obelisco", "34", "250 m", "B");
+      assertEquals(List.of("parada.png", "34", "Obelisco", "b.png", "250 m"), shown(rows(box.getView()).get(0)));
+      searchStopsResult.Generate(box, "A;B;C", "1;2;3", "", "L1;;");
+      assertEquals(List.of("parada.png", "3", "C"), shown(rows(box.getView()).get(2)).subList(0, 3));
    }
 
    @Test
-   public void aSecondGenerateReplacesTheList() {
+   public void aSecondGenerateReplacesTheListAndKeepsTheOtherComponents() {
+      Label title = new Label(box);
       searchStopsResult.Generate(box, "A;B", "1;2", "", "L1;L2");
       searchStopsResult.Generate(box, "C", "3", "", "L3");
       List<View> rows = rows(box.getView());
-      assertEquals(1, line(box.getView()).getChildCount());
+      assertEquals(2, line(box.getView()).getChildCount());
+      assertEquals(title.getView(), line(box.getView()).getChildAt(0));
       assertEquals(List.of("parada.png", "3", "C", "l3.png"), shown(rows.get(0)));
       assertEquals(-1, ((TextView) line(line(rows.get(0)).getChildAt(1)).getChildAt(0)).getCurrentTextColor());
    }

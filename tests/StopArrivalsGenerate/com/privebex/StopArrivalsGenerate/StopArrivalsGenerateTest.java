@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.google.appinventor.components.runtime.Label;
 import com.google.appinventor.components.runtime.VerticalArrangement;
 import com.privebex.example.ExampleScreen;
 
@@ -46,9 +47,11 @@ public class StopArrivalsGenerateTest {
 
    @Test
    public void aTrailingSemicolonAddsNoRowAndASecondGenerateReplacesTheList() {
+      Label title = new Label(box);
       stopArrivalsGenerate.Generate(box, "1;2;3", "A;B;C", "1 km;2 km;3 km", "1 min;2 min;3 min");
       stopArrivalsGenerate.Generate(box, "5;", "D;", "4 km;", "4 min;");
-      assertEquals(1, line(box.getView()).getChildCount());
+      assertEquals(2, line(box.getView()).getChildCount());
+      assertEquals(title.getView(), line(box.getView()).getChildAt(0));
       assertEquals(List.of(List.of("5.png", "D", "4 min", "4 km")), rows(box.getView()).stream().map(ExampleScreen::shown).toList());
    }
 }

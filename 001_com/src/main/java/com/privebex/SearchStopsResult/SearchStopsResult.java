@@ -53,16 +53,15 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
             distancias = ssvDistancias.split(";");
         }
 
-        String[] enlaces = ssvEnlaces.split(";");
+        String[] enlaces = ssvEnlaces.split(";", -1);
 
         String[] ids = ssvIds.split(";");
 
         // remove the vertical scroll arrangement that contains the stops
         if(vsContainer != null) {
-            // Every child of the old scroll arrangement's parent is removed, not only the old
-            // list.
+            // Only the old list is removed from its parent; other components there stay.
             View vsContainerView = vsContainer.getView();
-            ((ViewGroup)vsContainerView.getParent()).removeAllViews();
+            ((ViewGroup)vsContainerView.getParent()).removeView(vsContainerView);
         }
 
         vsContainer = new VerticalScrollArrangement(container);
@@ -91,7 +90,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
 
             // Enlaces da parada
             HorizontalArrangement enlacesContainer = new HorizontalArrangement(infoContainer);
-            // enlaces must have an entry for every stop, because it is indexed without padding.
+            // The split keeps trailing empty entries, so a stop with no enlaces still has one.
             String[] enlacesParada = enlaces[currentIndex].split(",");
             for (String enlace: enlacesParada){
                 Image enlaceImage = new Image(enlacesContainer);
@@ -102,7 +101,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
 
 
             // distance and margin
-            if(distancias.length > 1) {
+            if(distancias.length > 0) {
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[currentIndex]);
                 distancia.Width(-2);

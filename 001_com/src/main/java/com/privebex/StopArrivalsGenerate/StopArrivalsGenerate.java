@@ -64,14 +64,13 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
 
   public void Generate(final VerticalArrangement vaGenerator, String ssvLineas, String ssvNombres, String ssvDistancias, String ssvTiempos){
 
-    // A second call removes every view under the parent of the previous scroll arrangement, not
-    // only that arrangement, so anything else placed there is cleared too before the new list is
-    // built.
+    // A second call removes the previous scroll arrangement from its parent before the new list
+    // is built; anything else placed there stays.
     if (vsContainer != null) {
       VerticalScrollArrangement vsh = (VerticalScrollArrangement) vsContainer;
       View vsView = vsh.getView();
       ViewGroup vsParent = (ViewGroup) vsView.getParent();
-      vsParent.removeAllViews();
+      vsParent.removeView(vsView);
     }
     // Pasamos String ssv a array
     vsContainer = new VerticalScrollArrangement(vaGenerator);

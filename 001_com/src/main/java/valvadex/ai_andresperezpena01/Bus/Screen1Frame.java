@@ -97,7 +97,7 @@ public class Screen1Frame extends ModuleBody {
          context.pc = 1;
          return 0;
       case 12:
-         if (value1 instanceof Screen1) {
+         if (value1 instanceof Throwable) {
             context.value1 = value1;
             context.proc = proc;
             context.pc = 1;
@@ -356,11 +356,11 @@ public class Screen1Frame extends ModuleBody {
          context.pc = 4;
          return 0;
       case 13:
-         if (!(value1 instanceof Screen1)) {
+         if (!(value1 instanceof Component)) {
             return -786431;
          } else {
             context.value1 = value1;
-            if (!(value2 instanceof Component)) {
+            if (!(value2 instanceof String)) {
                return -786430;
             } else {
                context.value2 = value2;
@@ -368,7 +368,7 @@ public class Screen1Frame extends ModuleBody {
                   return -786429;
                } else {
                   context.value3 = value3;
-                  if (!(value4 instanceof String)) {
+                  if (!(value4 instanceof Object[])) {
                      return -786428;
                   } else {
                      context.value4 = value4;

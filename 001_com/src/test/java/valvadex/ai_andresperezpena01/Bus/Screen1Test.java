@@ -16,6 +16,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.appinventor.components.runtime.errors.YailRuntimeError;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -94,6 +96,15 @@ public class Screen1Test {
       assertNull(shadowOf(screen).getNextStartedActivity());
       alert.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
       shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(screen.isFinishing());
+   }
+
+   @Test
+   public void theScreensProceduresTakeTheArgumentsTheirBodiesUse() throws Throwable {
+      Screen1 screen = launch(VersionServer.answer(5, URL));
+      screen.processExceptionMethod.apply1(new YailRuntimeError("No network", "Web"));
+      assertEquals("Web", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+      assertEquals(Boolean.TRUE, screen.dispatchEventMethod.apply4(screen, "Screen1", "OtherScreenClosed", new Object[] {"Home", ""}));
       assertTrue(screen.isFinishing());
    }
 }

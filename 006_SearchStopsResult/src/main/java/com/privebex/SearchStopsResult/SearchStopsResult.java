@@ -53,14 +53,14 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
             distancias = ssvDistancias.split(";");
 
         // enlaces and ids need at least as many entries as paradas or indexing throws.
-        // String.split drops trailing empty entries, so "a;;" yields one element.
-        String[] enlaces = ssvEnlaces.split(";");
+        // enlaces keeps trailing empty entries, so "a;;" yields three elements.
+        String[] enlaces = ssvEnlaces.split(";", -1);
         final String[] ids = ssvIds.split(";");
 
         // Vamos a comprobar no de que el VerticalScrollArrangement no esté creado ya
         if(vsContainer != null){
             View vsContainerView = vsContainer.getView();
-            ((ViewGroup) vsContainerView.getParent()).removeAllViews();
+            ((ViewGroup) vsContainerView.getParent()).removeView(vsContainerView);
         }
 
 
@@ -107,9 +107,9 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
                 enlaceImage.Picture(enlace.toLowerCase() + ".png");
             }
 
-            // Distances appear only when at least two entries exist. In that case distancias must
-            // have an entry for every stop index.
-            if(distancias.length > 1) {
+            // Distances appear when any entry exists. In that case distancias must have an entry
+            // for every stop index.
+            if(distancias.length > 0) {
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[i]);
                 // -2 is App Inventor's fill-parent width.

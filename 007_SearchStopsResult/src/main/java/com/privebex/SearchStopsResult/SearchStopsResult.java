@@ -41,18 +41,17 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
         // entry and builds one row.
         final String[] paradas = ssvParadas.split(";");
 	    String[] distancias = new String[0];
-	    // A single distance leaves the array empty, and the check below needs two or more entries,
-	    // so the distance column appears only for multi-stop results.
+	    // An empty or one-character distance string leaves the array empty, and then no distance
+	    // column appears.
 	    if(ssvDistancias.length() > 1)distancias = ssvDistancias.split(";");
-        String[] enlaces = ssvEnlaces.split(";");
+        String[] enlaces = ssvEnlaces.split(";", -1);
         final String[] ids = ssvIds.split(";");
 
         // Drop the results of a previous call before building new ones
         if(vsContainer != null) {
-            // This clears every child of the old scroll arrangement's parent, not just the
-            // arrangement itself.
+            // Only the old scroll arrangement leaves its parent; other components there stay.
             View vsContainerView = (View) vsContainer.getView();
-            ((ViewGroup)vsContainerView.getParent()).removeAllViews();
+            ((ViewGroup)vsContainerView.getParent()).removeView(vsContainerView);
         }
         VerticalScrollArrangement verticalScrollArrangement = new VerticalScrollArrangement(container);
         vsContainer = verticalScrollArrangement;
@@ -84,7 +83,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
                 enlaceImage.Picture(enlace.toLowerCase()+".png");
             }
 
-		    if(distancias.length > 1){
+		    if(distancias.length > 0){
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[i]);
                 // -2 is App Inventor's fill-parent length.

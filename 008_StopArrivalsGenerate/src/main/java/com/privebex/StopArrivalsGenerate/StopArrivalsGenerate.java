@@ -53,11 +53,11 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
     @SimpleFunction(description = "Generate components in the desired Arrangement")
     public void Generate (VerticalArrangement container, String ssvLineas, String ssvNombres, String ssvDistancias, String ssvTiempos) {
 
-        // Empties the parent of the previous scroll arrangement, so each call replaces the earlier
-        // rows instead of stacking a second list.
+        // Removes the previous scroll arrangement from its parent, so each call replaces the
+        // earlier rows instead of stacking a second list.
         if (vsContainer != null) {
             View view = vsContainer.getView();
-            ((ViewGroup) view.getParent()).removeAllViews();
+            ((ViewGroup) view.getParent()).removeView(view);
         }
 
         VerticalScrollArrangement _vsContainer = new VerticalScrollArrangement(container);

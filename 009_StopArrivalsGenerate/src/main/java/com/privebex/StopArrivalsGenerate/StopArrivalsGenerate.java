@@ -41,10 +41,9 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
     public void Generate(VerticalArrangement container, String ssvLineas, String ssvNombres, String ssvDistancias, String ssvTiempos) {
         // Clear the previously generated list before building a new one
         if (vsContainer!=null) {
-            // Everything in the old list's parent is cleared, not just the old list, so other
-            // components placed in that parent are removed too.
+            // Only the old list leaves its parent; other components placed there stay.
             View vsContainerView = vsContainer.getView();
-            ((ViewGroup)vsContainerView.getParent()).removeAllViews();            
+            ((ViewGroup)vsContainerView.getParent()).removeView(vsContainerView);            
         }
         
         VerticalScrollArrangement verticalScrollArrangement = new VerticalScrollArrangement(container);
