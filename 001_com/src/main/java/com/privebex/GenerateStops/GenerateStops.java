@@ -2,7 +2,6 @@ package com.privebex.GenerateStops;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -66,7 +65,7 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
         if(stops.length > 0) {
             // This clears every child of the first old row's parent, not just the old rows. It
             // relies on the previous call having built at least one row.
-            FrameLayout stopContainerView = (FrameLayout) stops[0].getView();
+            View stopContainerView = stops[0].getView();
             ((ViewGroup)stopContainerView.getParent()).removeAllViews();
         }
 
@@ -74,7 +73,7 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
         stops = new HorizontalArrangement[paradas.length];
 
         for (int i = 0; i < paradas.length; i++) {
-            final int covin = i; // capture index for click listener
+            final int index = i; // capture index for click listener
             HorizontalArrangement stopContainer = new HorizontalArrangement(verticalScrollArrangement);
             stops[i] = stopContainer;
 
@@ -86,14 +85,14 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
 
             // Stop name
             Label stopName = new Label(infoContainer);
-            stopName.Text(paradas[covin]);
+            stopName.Text(paradas[index]);
 
             // Stop enlaces
             HorizontalArrangement enlacesContainer = new HorizontalArrangement(infoContainer);
 
             // An empty entry shows the "Sen enlaces" label instead of icons.
-            if(enlaces[covin].length() > 0) {
-                String[] enlacesParada = enlaces[covin].split(",");
+            if(enlaces[index].length() > 0) {
+                String[] enlacesParada = enlaces[index].split(",");
                 for (String enlace: enlacesParada){
                     Image enlaceImage = new Image(enlacesContainer);
                     enlaceImage.Width(19);
@@ -108,15 +107,15 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
             }
 
             Label idParada = new Label(stopContainer);
-            idParada.Width(-2);
-            idParada.TextAlignment(2);
-            idParada.Text("Parada "+ids[covin]);
+            idParada.Width(Component.LENGTH_FILL_PARENT);
+            idParada.TextAlignment(Component.ALIGNMENT_OPPOSITE);
+            idParada.Text("Parada "+ids[index]);
             idParada.FontSize(12);
 
 
             // right margin
-            Label magnet = new Label(stopContainer);
-            magnet.Width(2);
+            Label rightMargin = new Label(stopContainer);
+            rightMargin.Width(2);
 
 
             // add a click handler
@@ -125,12 +124,12 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
                 public void onClick(View v) {
                     // The id is parsed only at tap time, so a non-numeric id throws
                     // NumberFormatException then, not during Generate.
-                    Click(Integer.parseInt(ids[covin]));
+                    Click(Integer.parseInt(ids[index]));
                 }
             });
 
             // right line
-            if(ArrayContains(buses, ids[covin])) {
+            if(ArrayContains(buses, ids[index])) {
                 lineImage.Picture("lineBus.png");
             } else {
                 lineImage.Picture("line.png");

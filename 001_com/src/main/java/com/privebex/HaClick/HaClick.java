@@ -1,7 +1,6 @@
 package com.privebex.HaClick;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -36,13 +35,9 @@ public class HaClick extends AndroidNonvisibleComponent implements Component {
 
     @SimpleFunction(description = "Attach a click listener to an horizontal arrangement")
     public void SetListener(HorizontalArrangement horizontalArrangement, final int id) {
-        // The cast requires the arrangement's view to be a FrameLayout; any other view type throws
-        // ClassCastException.
-        FrameLayout stopContainerView = (FrameLayout) horizontalArrangement.getView();
-
         // An Android view holds one click listener, so calling this again on the same arrangement
         // replaces the earlier id.
-        stopContainerView.setOnClickListener(new View.OnClickListener() {
+        horizontalArrangement.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The id is captured when the listener is attached, not read at tap time.

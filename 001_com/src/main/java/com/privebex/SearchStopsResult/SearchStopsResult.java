@@ -2,7 +2,6 @@ package com.privebex.SearchStopsResult;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -70,15 +69,15 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
             final int currentIndex = i; // capture index for click listener
             HorizontalArrangement stopContainer = new HorizontalArrangement(vsContainer);
 
-            Label magnet = new Label(stopContainer);
-            magnet.Width(2);
+            Label leftMargin = new Label(stopContainer);
+            leftMargin.Width(2);
 
             // stop image & ID
             VerticalArrangement stopImage = new VerticalArrangement(stopContainer);
             Label paradaId = new Label(stopImage);
 
-            Label magnet2 = new Label(stopContainer);
-            magnet2.Width(2);
+            Label imageMargin = new Label(stopContainer);
+            imageMargin.Width(2);
 
 
             // stop info (name & enlaces)
@@ -104,26 +103,25 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
             if(distancias.length > 0) {
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[currentIndex]);
-                distancia.Width(-2);
-                distancia.TextAlignment(2);
+                distancia.Width(Component.LENGTH_FILL_PARENT);
+                distancia.TextAlignment(Component.ALIGNMENT_OPPOSITE);
 
-                Label magnet4 = new Label(stopContainer);
-                magnet4.Width(2);
+                Label rightMargin = new Label(stopContainer);
+                rightMargin.Width(2);
             }
 
 
             // stops separator
             if(currentIndex < paradas.length-1) {
-                Label separador3 = new Label(vsContainer);
-                separador3.BackgroundColor(-3355444);
-                separador3.Text();
-                separador3.Height(1);
-                separador3.Width(-2);
+                Label separador = new Label(vsContainer);
+                separador.BackgroundColor(Component.COLOR_LTGRAY);
+                separador.Text();
+                separador.Height(1);
+                separador.Width(Component.LENGTH_FILL_PARENT);
             }
 
 
-            FrameLayout containerView = (FrameLayout) stopContainer.getView();
-            containerView.setOnClickListener(new View.OnClickListener() {
+            stopContainer.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // ids[currentIndex] must be numeric, or the tap throws NumberFormatException.

@@ -2,7 +2,6 @@ package com.privebex.StopArrivalsGenerate;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -67,8 +66,7 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
     // A second call removes the previous scroll arrangement from its parent before the new list
     // is built; anything else placed there stays.
     if (vsContainer != null) {
-      VerticalScrollArrangement vsh = (VerticalScrollArrangement) vsContainer;
-      View vsView = vsh.getView();
+      View vsView = vsContainer.getView();
       ViewGroup vsParent = (ViewGroup) vsView.getParent();
       vsParent.removeView(vsView);
     }
@@ -118,11 +116,11 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
         lbSeparador.Width(vaGenerator.$form().Width());
       }
 
-      ((FrameLayout) haContenedor.getView()).setOnClickListener(new View.OnClickListener() {
+      haContenedor.getView().setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View arg0) {
           Click(lineas[currentIndex]);
-        };
+        }
       });
 
       // Le damos un peu de formato el contenedor de los servicios
