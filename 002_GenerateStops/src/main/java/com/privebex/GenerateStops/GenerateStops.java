@@ -2,7 +2,6 @@ package com.privebex.GenerateStops;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -59,13 +58,13 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
         // Emptying the parent of the first stop from the previous call removes every view in that
         // parent, so a repeated Generate replaces the old stops rather than appending to them.
         if(stops.length>0) {
-            FrameLayout topAndBottom=(FrameLayout)stops[0].getView();
-            ((ViewGroup)topAndBottom.getParent()).removeAllViews();
+            View firstStopView=stops[0].getView();
+            ((ViewGroup)firstStopView.getParent()).removeAllViews();
         }
         stops=new HorizontalArrangement[paradas.length];
         for (int i = 0; i < paradas.length; i++) {
             // The listener below can only capture an effectively final copy of the loop index.
-            int y=i;
+            int index=i;
 
             HorizontalArrangement paradaArrangement = new HorizontalArrangement(verticalScrollArrangement );
 
@@ -80,34 +79,33 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
             if(enlaces[i].length()>0) {
                 String[] enlacesParada = enlaces[i].split(",");
                 for (String enlace : enlacesParada) {
-                    Image line = new Image(enlacesArrangement);
-                    line.Width(19);
-                    line.Height(19);
+                    Image enlaceImage = new Image(enlacesArrangement);
+                    enlaceImage.Width(19);
+                    enlaceImage.Height(19);
                     // Each comma-separated link maps to a lowercased asset name, e.g. "L1" becomes
                     // "l1.png".
-                    line.Picture(enlace.toLowerCase() + ".png");
+                    enlaceImage.Picture(enlace.toLowerCase() + ".png");
                 }
             }else{
-                Label enlace= new Label(enlacesArrangement);
-                enlace.Text("Sen enlaces");
-                enlace.FontSize(12.0f);
+                Label noEnlaces= new Label(enlacesArrangement);
+                noEnlaces.Text("Sen enlaces");
+                noEnlaces.FontSize(12.0f);
             }
             Label idParada = new Label(paradaArrangement);
-            // -2 is App Inventor's fill-parent width, so the id label takes the free space in the
-            // row.
-            idParada.Width(-2);
-            idParada.TextAlignment(2);
+            // The id label takes the free space in the row.
+            idParada.Width(Component.LENGTH_FILL_PARENT);
+            idParada.TextAlignment(Component.ALIGNMENT_OPPOSITE);
             idParada.Text("Parada " + ids[i]);
             idParada.FontSize(12.0f);
 
-            Label disponibilidadLugares = new Label(paradaArrangement);
-            disponibilidadLugares.Width(2);
+            Label rightMargin = new Label(paradaArrangement);
+            rightMargin.Width(2);
             paradaArrangement.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Throws NumberFormatException when the id is not an integer, so ids must be
                     // numeric.
-                    Click(Integer.parseInt(ids[y]));
+                    Click(Integer.parseInt(ids[index]));
                 }
             });
 
@@ -132,10 +130,10 @@ public class GenerateStops extends AndroidNonvisibleComponent implements Compone
         }
         return encontrado;
     }
-    private static String[] push(String[] array, String push) {
+    private static String[] push(String[] array, String value) {
         // Copies into a new array one longer, so each push costs the array length.
         String[] longer = Arrays.copyOf(array, array.length + 1);
-        longer[array.length] = push;
+        longer[array.length] = value;
         return longer;
     }
 

@@ -62,8 +62,8 @@ public class GenerateStops extends AndroidNonvisibleComponent
         if(stops.length > 0) {
             // Removes every child of the first stop's parent, so the whole arrangement holding the
             // last batch is emptied, not only those stops.
-            View viewegeneral = (android.widget.FrameLayout) stops[0].getView();
-            ViewGroup vg = (ViewGroup) (viewegeneral.getParent());
+            View firstStopView = stops[0].getView();
+            ViewGroup vg = (ViewGroup) firstStopView.getParent();
             vg.removeAllViews();
         }
 
@@ -73,7 +73,7 @@ public class GenerateStops extends AndroidNonvisibleComponent
         {
             // The click listener can only capture an effectively final copy, and i changes each
             // iteration.
-            int variable = i;
+            int index = i;
 
 /* Create the stop */
             HorizontalArrangement vistaGeneralLinea = new HorizontalArrangement(verticalScrollArrangement);
@@ -87,16 +87,16 @@ public class GenerateStops extends AndroidNonvisibleComponent
 
 /* Stop info */
             Label labelparada = new Label(vistaLinea);
-            labelparada.Text(paradas[variable]);
+            labelparada.Text(paradas[index]);
 
 
             HorizontalArrangement vistaEnlaces = new HorizontalArrangement(vistaLinea);
 
 
-            if(enlaces[variable].length() > 0)
+            if(enlaces[index].length() > 0)
             {
 /* Generate a image for every link */
-               String[] enlacesfinal = enlaces[variable].split(",");
+               String[] enlacesfinal = enlaces[index].split(",");
 
                 for(String enlace:enlacesfinal)
                 {
@@ -113,31 +113,30 @@ public class GenerateStops extends AndroidNonvisibleComponent
             else {
                 Label noLinks = new Label(vistaEnlaces);
                 noLinks.Text("Sen enlaces");
-                noLinks.FontSize((float) 12);
+                noLinks.FontSize(12);
             }
 /* Create the stop id label */
             Label labelId = new Label(vistaGeneralLinea);
-            // -2 is App Inventor's fill-parent width, so the id label takes the remaining row
-            // space.
-            labelId.Width(-2);
-            labelId.TextAlignment(2);
-            labelId.Text("Parada " + ids[variable]);
+            // The id label takes the remaining row space.
+            labelId.Width(Component.LENGTH_FILL_PARENT);
+            labelId.TextAlignment(Component.ALIGNMENT_OPPOSITE);
+            labelId.Text("Parada " + ids[index]);
             labelId.FontSize(12);
 /* Create a small spacer label at the right side */
-            Label distance = new Label(vistaGeneralLinea);
-            distance.Width(2);
+            Label rightMargin = new Label(vistaGeneralLinea);
+            rightMargin.Width(2);
 /* Create the onclick listener to the stop */
             vistaGeneralLinea.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The id is parsed when the stop is clicked, so a non-numeric id fails then,
                     // not while generating.
-                    Click(Integer.parseInt(ids[variable]));
+                    Click(Integer.parseInt(ids[index]));
                 }
             });
 
 /* Generate the line image */
-            if(ArrayContains(buses, ids[variable]))
+            if(ArrayContains(buses, ids[index]))
                 linea.Picture("lineBus.png");
             else
                 linea.Picture("line.png");
@@ -151,20 +150,20 @@ public class GenerateStops extends AndroidNonvisibleComponent
     }
 
     /* Auxiliar methods */
-    private static boolean ArrayContains(String[] a, String b)
+    private static boolean ArrayContains(String[] arr, String value)
     {
-        for(String arrayIndex:a)
-            if(arrayIndex.equals(b))
+        for(String entry:arr)
+            if(entry.equals(value))
                 return true;
         // An empty array never matches.
         return false;
     }
 
-    private static String[] push(String[] arr, String e) {
+    private static String[] push(String[] arr, String value) {
         // Each call copies the whole array to grow it by one slot.
-        String[] Arr2 = Arrays.copyOf(arr, arr.length + 1);
-        Arr2[arr.length] = e;
-        return Arr2;
+        String[] result = Arrays.copyOf(arr, arr.length + 1);
+        result[arr.length] = value;
+        return result;
     }
 
     /* Custom events */
