@@ -1,7 +1,6 @@
 package com.privebex.HaClick;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -41,14 +40,13 @@ public class HaClick extends AndroidNonvisibleComponent implements Component {
 
 
     /**
-     * The arrangement's view is cast to FrameLayout, so this only works where that is its view
-     * type. Calling it again on the same arrangement replaces the earlier listener. Each
-     * arrangement keeps its own id, so one extension can tell several arrangements apart.
+     * Calling it again on the same arrangement replaces the earlier listener. Each arrangement
+     * keeps its own id, so one extension can tell several arrangements apart.
      */
     @SimpleFunction(description = "Attach a click listener to an horizontal arrangement")
     public void SetListener(final HorizontalArrangement horizontalArrangement, final int id)
     {
-        ((FrameLayout) horizontalArrangement.getView()).setOnClickListener(new View.OnClickListener() {
+        horizontalArrangement.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Android runs click listeners on the UI thread, so the event fires there.

@@ -1,7 +1,6 @@
 package com.privebex.HaClick;
 
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -47,8 +46,7 @@ public class HaClick extends AndroidNonvisibleComponent implements Component {
 
         // A View holds only one click listener, so calling this again on the same arrangement
         // replaces the earlier one and its id.
-        FrameLayout target = (FrameLayout)horizontalArrangement.getView();
-        target.setOnClickListener(new View.OnClickListener() {
+        horizontalArrangement.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The id is captured when the listener is attached, so one Click handler can
