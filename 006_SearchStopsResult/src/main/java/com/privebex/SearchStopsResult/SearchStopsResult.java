@@ -2,7 +2,6 @@ package com.privebex.SearchStopsResult;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -65,8 +64,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
 
 
 
-        VerticalScrollArrangement verticalScrollArrangement = new VerticalScrollArrangement(container);
-        vsContainer = verticalScrollArrangement;
+        vsContainer = new VerticalScrollArrangement(container);
 
         for(int i = 0; i < paradas.length; i++){
             // The listener captures this final copy because the loop variable keeps changing.
@@ -112,8 +110,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
             if(distancias.length > 0) {
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[i]);
-                // -2 is App Inventor's fill-parent width.
-                distancia.Width(-2);
+                distancia.Width(Component.LENGTH_FILL_PARENT);
                 distancia.TextAlignment(Component.ALIGNMENT_OPPOSITE);
                 // This adds a second right-hand spacer after the distance label.
                 separador2 = new Label(stopContainer);
@@ -126,12 +123,11 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
                 separador3.BackgroundColor(Component.COLOR_LTGRAY);
                 separador3.Text();
                 separador3.Height(1);
-                separador3.Width(-2);
+                separador3.Width(Component.LENGTH_FILL_PARENT);
             }
 
             // Una vez todo colocado, permito que se pueda detectar pulsaciones
-            FrameLayout stopLayout = (FrameLayout) (stopContainer.getView());
-            stopLayout.setOnClickListener(new View.OnClickListener(){
+            stopContainer.getView().setOnClickListener(new View.OnClickListener(){
                 @Override
                 public void onClick(View view) {
                     // Ids are parsed only on click. A non-numeric id throws at that moment, not
@@ -142,7 +138,7 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements  Co
 
             // Ahora seteo los propiedades de todos los objetos para que presenten el aspecto deseado
             stopContainer.Width(container.$form().Width());
-            // 2 centers vertically. At 139, 3 centers horizontally.
+            // 2 centers vertically; for the stop image below, 3 centers horizontally.
             stopContainer.AlignVertical(2);
             stopContainer.Height(60);
 

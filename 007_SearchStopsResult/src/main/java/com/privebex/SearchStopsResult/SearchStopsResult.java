@@ -2,7 +2,6 @@ package com.privebex.SearchStopsResult;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -29,9 +28,9 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
     public static final int VERSION = 1;
     private ComponentContainer container;
     private VerticalScrollArrangement vsContainer;
-    public SearchStopsResult(ComponentContainer cc){
-        super(cc.$form());
-        this.container = cc;
+    public SearchStopsResult(ComponentContainer container){
+        super(container.$form());
+        this.container = container;
     }
 
     @SimpleFunction(description = "Generate components in the desired Arrangement")
@@ -50,16 +49,15 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
         // Drop the results of a previous call before building new ones
         if(vsContainer != null) {
             // Only the old scroll arrangement leaves its parent; other components there stay.
-            View vsContainerView = (View) vsContainer.getView();
+            View vsContainerView = vsContainer.getView();
             ((ViewGroup)vsContainerView.getParent()).removeView(vsContainerView);
         }
-        VerticalScrollArrangement verticalScrollArrangement = new VerticalScrollArrangement(container);
-        vsContainer = verticalScrollArrangement;
+        vsContainer = new VerticalScrollArrangement(container);
 
         for(int i = 0; i < paradas.length;i++){
             // Copied to a final local so the click listener captures this row's index.
             final int currentIndex = i;
-            HorizontalArrangement stopContainer = new HorizontalArrangement(verticalScrollArrangement);
+            HorizontalArrangement stopContainer = new HorizontalArrangement(vsContainer);
             Label separador1 = new Label(stopContainer);
             separador1.Width(2);
 
@@ -86,23 +84,22 @@ public class SearchStopsResult extends AndroidNonvisibleComponent implements Com
 		    if(distancias.length > 0){
                 Label distancia = new Label(stopContainer);
                 distancia.Text(distancias[i]);
-                // -2 is App Inventor's fill-parent length.
-                distancia.Width(-2);
-                distancia.TextAlignment(2);
+                distancia.Width(Component.LENGTH_FILL_PARENT);
+                distancia.TextAlignment(Component.ALIGNMENT_OPPOSITE);
                 Label separador3 = new Label(stopContainer);
                 separador3.Width(2);
             }
 
             // Separators go only between rows, so none follows the last one.
             if(currentIndex < paradas.length-1) {
-                Label separador = new Label(verticalScrollArrangement);
+                Label separador = new Label(vsContainer);
                 separador.BackgroundColor(Component.COLOR_LTGRAY);
                 separador.Text();
                 separador.Height(1);
-                separador.Width(-2);
+                separador.Width(Component.LENGTH_FILL_PARENT);
             }
 
-            ((FrameLayout)stopContainer.getView()).setOnClickListener(new View.OnClickListener() {
+            stopContainer.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The id is parsed when the row is clicked, so a non-integer id throws at that
