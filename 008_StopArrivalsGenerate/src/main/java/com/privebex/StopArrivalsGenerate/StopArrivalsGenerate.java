@@ -2,7 +2,6 @@ package com.privebex.StopArrivalsGenerate;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -60,9 +59,8 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
             ((ViewGroup) view.getParent()).removeView(view);
         }
 
-        VerticalScrollArrangement _vsContainer = new VerticalScrollArrangement(container);
         // Kept so the next Generate call can find and clear this list.
-        vsContainer = _vsContainer;
+        vsContainer = new VerticalScrollArrangement(container);
         String[] tiempos = ssvTiempos.split(";");
         String[] nombres = ssvNombres.split(";");
         String[] distancias = ssvDistancias.split(";");
@@ -82,7 +80,7 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
             // effectively final.
             final int index = i;
             // Create a container HA
-            busCont = new HorizontalArrangement(_vsContainer);
+            busCont = new HorizontalArrangement(vsContainer);
             //Add Left separator
             separador = new Label(busCont);
             separador.Width(2);
@@ -110,14 +108,14 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
 
             // Add horizontal separator
             if (index<lineas.length-1) {
-                separador5 = new Label(_vsContainer);
+                separador5 = new Label(vsContainer);
                 separador5.BackgroundColor(Component.COLOR_LTGRAY);
                 separador5.Text();
                 separador5.Height(1);
                 // Here container is the method parameter, not the field.
                 separador5.Width(container.$form().Width());
             }
-            ((FrameLayout) busCont.getView()).setOnClickListener(new View.OnClickListener() {
+            busCont.getView().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reports the tapped row's line code through the Click event.

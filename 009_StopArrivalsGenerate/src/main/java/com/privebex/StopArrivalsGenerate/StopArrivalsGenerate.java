@@ -2,7 +2,6 @@ package com.privebex.StopArrivalsGenerate;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.appinventor.components.annotations.DesignerComponent;
 import com.google.appinventor.components.annotations.SimpleEvent;
@@ -46,16 +45,15 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
             ((ViewGroup)vsContainerView.getParent()).removeView(vsContainerView);            
         }
         
-        VerticalScrollArrangement verticalScrollArrangement = new VerticalScrollArrangement(container);
         // Kept so the next call can remove this list before building a new one.
-        vsContainer = verticalScrollArrangement;
+        vsContainer = new VerticalScrollArrangement(container);
         // Rows follow lineas; each other list needs at least as many entries or indexing fails.
         // Trailing empty entries are dropped by split, and an empty string yields one empty row.
         String[] tiempos = ssvTiempos.split(";"), nombres = ssvNombres.split(";"),distancias = ssvDistancias.split(";"),lineas = ssvLineas.split(";");
         for (int i=0 ; i < lineas.length ; i++) {
             // The click listener needs a final copy of the loop index.
             final int currentIndex = i;
-            HorizontalArrangement busContainer = new HorizontalArrangement(verticalScrollArrangement);                                                             
+            HorizontalArrangement busContainer = new HorizontalArrangement(vsContainer);                                                             
             Label separador1 = new Label(busContainer);separador1.Width(2);
             Image icono = new Image(busContainer);          
             Label separador2 = new Label(busContainer);separador2.Width(2);
@@ -67,13 +65,13 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
             Label separador5 = new Label(busContainer);separador5.Width(2);
             // A one-pixel grey divider goes between rows only, never after the last one.
             if (i < lineas.length-1){ 
-                Label separador = new Label(verticalScrollArrangement);
-                separador.BackgroundColor(0xFFCCCCCC);
+                Label separador = new Label(vsContainer);
+                separador.BackgroundColor(Component.COLOR_LTGRAY);
                 separador.Text();
                 separador.Height(1);    
                 separador.Width(container.$form().Width());
             }
-            ((FrameLayout) busContainer.getView()).setOnClickListener(new	View.OnClickListener()	{	
+            busContainer.getView().setOnClickListener(new	View.OnClickListener()	{	
 			    public void onClick(View v) {
                     // Reports the line code of the tapped row, not its displayed name.
                     Click(lineas[currentIndex]);
@@ -82,7 +80,7 @@ public class StopArrivalsGenerate extends AndroidNonvisibleComponent implements 
             busContainer.Width(container.$form().Width());
             busContainer.AlignVertical(2);
             busContainer.Height(50);
-            infoContainer.Width(-2);
+            infoContainer.Width(Component.LENGTH_FILL_PARENT);
             infoContainer.AlignHorizontal(2);
             // The icon asset must be named after the lower-cased line code, e.g. "L1" loads
             // "l1.png".
