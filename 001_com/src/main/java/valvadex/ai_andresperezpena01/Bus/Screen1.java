@@ -182,12 +182,7 @@ public class Screen1 extends Form implements Runnable {
    }
 
    public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-      boolean isNull = this.formEnvironment == null;
-      int flag = isNull ? 1 : 0;
-      ++flag;
-      // true only when the environment exists
-      boolean hasEnvironment = (flag & 1) != 0;
-      return (hasEnvironment ? this.formEnvironment.isBound(name) : hasEnvironment) ? this.formEnvironment.get(name) : defaultValue;
+      return this.formEnvironment != null && this.formEnvironment.isBound(name) ? this.formEnvironment.get(name) : defaultValue;
    }
 
    public boolean isBoundInFormEnvironment(Symbol name) {
@@ -457,13 +452,12 @@ public class Screen1 extends Form implements Runnable {
       Object screenNameValue = runtime.sanitizeComponentData(otherScreenName);
       runtime.sanitizeComponentData(result);
       runtime.setThisForm();
-      ModuleMethod equal = runtime.yail$Mnequal$Qu;
       // Unbound variable check as generated from the blocks
       if (screenNameValue instanceof Package) {
          screenNameValue = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(otherScreenNameSymbol), " is not bound in the current context"), "Unbound Variable");
       }
 
-      return runtime.callYailPrimitive(equal, LList.list2(screenNameValue, "Home"), equalityForm, "=") != Boolean.FALSE
+      return runtime.callYailPrimitive(runtime.yail$Mnequal$Qu, LList.list2(screenNameValue, "Home"), equalityForm, "=") != Boolean.FALSE
             ? runtime.callYailPrimitive(runtime.close$Mnapplication, LList.Empty, LList.Empty, "close application")
             : Values.empty;
    }
@@ -500,12 +494,11 @@ public class Screen1 extends Form implements Runnable {
             build instanceof Package
             ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(buildSymbol), " is not bound in the current context"), "Unbound Variable")
             : build), getValueForm)), greaterThanForm, ">") != Boolean.FALSE) {
-         ModuleMethod lookup = runtime.yail$Mnalist$Mnlookup;
          if (response instanceof Package) {
             response = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(responseSymbol), " is not bound in the current context"), "Unbound Variable");
          }
 
-         Object updateUrl = runtime.callYailPrimitive(lookup, LList.list3("url", response, ""), urlLookupForm, "lookup in pairs");
+         Object updateUrl = runtime.callYailPrimitive(runtime.yail$Mnalist$Mnlookup, LList.list3("url", response, ""), urlLookupForm, "lookup in pairs");
          runtime.setAndCoerceProperty$Ex(updaterLaunchComponent, dataUriProperty,
                updateUrl instanceof Package
                ? runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(urlSymbol), " is not bound in the current context"), "Unbound Variable")
@@ -513,13 +506,11 @@ public class Screen1 extends Form implements Runnable {
          runtime.callComponentMethod(avisoComponent, showAlertMethod, LList.list1("Hai unha nova actualizaci\u00f3n."), showAlertForm);
          result = runtime.callComponentMethod(updaterLaunchComponent, startActivityMethod, LList.Empty, LList.Empty);
       } else {
-         SimpleSymbol component = dbComponent;
-         SimpleSymbol method = storeValueMethod;
          if (build instanceof Package) {
             build = runtime.signalRuntimeError(strings.stringAppend("The variable ", runtime.getDisplayRepresentation(buildSymbol), " is not bound in the current context"), "Unbound Variable");
          }
 
-         runtime.callComponentMethod(component, method, LList.list2("build", build), storeValueForm);
+         runtime.callComponentMethod(dbComponent, storeValueMethod, LList.list2("build", build), storeValueForm);
          result = runtime.callYailPrimitive(runtime.open$Mnanother$Mnscreen, LList.list1("Home"), openScreenForm, "open another screen");
       }
 
@@ -587,20 +578,20 @@ public class Screen1 extends Form implements Runnable {
       this.processExceptionMethod = new ModuleMethod(frame, 12, "process-exception", 4097);
       this.dispatchEventMethod = new ModuleMethod(frame, 13, dispatchEventSymbol, 16388);
       this.lookupHandlerMethod = new ModuleMethod(frame, 14, lookupHandlerSymbol, 8194);
-      ModuleMethod nullThunk = new ModuleMethod(frame, 15, (Object)null, 0);
+      ModuleMethod nullThunk = new ModuleMethod(frame, 15, null, 0);
       nullThunk.setProperty("source-location", "/tmp/runtime7307447523893626694.scm:553");
       nullValueThunk = nullThunk;
       this.defineMethod = new ModuleMethod(frame, 16, "$define", 0);
-      screenPropertiesThunk = new ModuleMethod(frame, 17, (Object)null, 0);
+      screenPropertiesThunk = new ModuleMethod(frame, 17, null, 0);
       this.screen1OtherScreenClosedMethod = new ModuleMethod(frame, 18, otherScreenClosedHandlerSymbol, 8194);
       this.screen1InitializeMethod = new ModuleMethod(frame, 19, initializeHandlerSymbol, 0);
-      logoPropertiesThunk = new ModuleMethod(frame, 20, (Object)null, 0);
-      logoPropertiesThunkAlt = new ModuleMethod(frame, 21, (Object)null, 0);
-      apiPropertiesThunk = new ModuleMethod(frame, 22, (Object)null, 0);
-      apiPropertiesThunkAlt = new ModuleMethod(frame, 23, (Object)null, 0);
+      logoPropertiesThunk = new ModuleMethod(frame, 20, null, 0);
+      logoPropertiesThunkAlt = new ModuleMethod(frame, 21, null, 0);
+      apiPropertiesThunk = new ModuleMethod(frame, 22, null, 0);
+      apiPropertiesThunkAlt = new ModuleMethod(frame, 23, null, 0);
       this.apiGotTextMethod = new ModuleMethod(frame, 24, gotTextHandlerSymbol, 16388);
-      updaterLaunchThunk = new ModuleMethod(frame, 25, (Object)null, 0);
-      updaterLaunchThunkAlt = new ModuleMethod(frame, 26, (Object)null, 0);
+      updaterLaunchThunk = new ModuleMethod(frame, 25, null, 0);
+      updaterLaunchThunkAlt = new ModuleMethod(frame, 26, null, 0);
    }
 
    public final void run(CallContext context) throws Throwable {
